@@ -57,6 +57,7 @@ public class OkhttpDownloadWorkerTest {
     @Test
     public void savesTheApkReportsProgressThenCompletion() throws Exception {
         File target = File.createTempFile("update", ".apk");
+        target.deleteOnExit();
         worker.download(url + "/app.apk", target);
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
         assertTrue(reports.toString().endsWith(apk.length + "/" + apk.length + " complete " + target));
