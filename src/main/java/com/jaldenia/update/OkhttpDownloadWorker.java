@@ -36,22 +36,24 @@ public class OkhttpDownloadWorker extends DownloadWorker {
         Response response = call.execute();
         int code = response.code();
         if (code < 200 || code >= 300) {
+            response.close();
             throw new RuntimeException("下载失败");
         }
 
         long total = response.body().contentLength();
-        InputStream in = response.body().byteStream();
-        OutputStream out = new FileOutputStream(apkFile, false);
-        byte[] buff = new byte[8192];
-        int len;
-        int progress = 0;
-        long time = System.currentTimeMillis();
-        while (-1 != (len = in.read(buff))) {
-            out.write(buff, 0, len);
-            out.flush();
-            progress += len;
-            if (System.currentTimeMillis() - time > 1000) {
-                sendDownloadProgress(progress, total);
+        try (InputStream in = response.body().byteStream();
+             OutputStream out = new FileOutputStream(apkFile, false)) {
+            byte[] buff = new byte[8192];
+            int len;
+            int progress = 0;
+            long time = System.currentTimeMillis();
+            while (-1 != (len = in.read(buff))) {
+                out.write(buff, 0, len);
+                out.flush();
+                progress += len;
+                if (System.currentTimeMillis() - time > 1000) {
+                    sendDownloadProgress(progress, total);
+                }
             }
         }
             sendDownloadComplete(apkFile);

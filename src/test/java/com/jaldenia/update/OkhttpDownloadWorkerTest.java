@@ -1,6 +1,7 @@
 package com.jaldenia.update;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,8 @@ public class OkhttpDownloadWorkerTest {
         target.deleteOnExit();
         worker.download(url + "/app.apk", target);
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
+        String fds = "/proc/" + ProcessHandle.current().pid() + "/fd";
+        assertFalse(new String(new ProcessBuilder("ls", "-l", fds).start().getInputStream().readAllBytes()).contains(target.getPath()));
         assertTrue(reports.toString().endsWith(apk.length + "/" + apk.length + " complete " + target));
     }
 
