@@ -33,11 +33,11 @@ public class UpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_update_dialog_plentiful);
         changeDialogStyle();
-        mConfirm = (TextView) findViewById(R.id.btn_update_sure);
-        mCancle = (TextView) findViewById(R.id.btn_update_cancel);
-        mIgnore = (TextView) findViewById(R.id.btn_update_ignore);
-        mContent = (TextView) findViewById(R.id.tv_update_content);
-        mTitle = (TextView) findViewById(R.id.tv_update_title);
+        mConfirm = findViewById(R.id.btn_update_sure);
+        mCancle = findViewById(R.id.btn_update_cancel);
+        mIgnore = findViewById(R.id.btn_update_ignore);
+        mContent = findViewById(R.id.tv_update_content);
+        mTitle = findViewById(R.id.tv_update_title);
         mTitle.setText("版本更新啦");
         mContent.setText(content);
         mConfirm.setOnClickListener(confirmListener);
